@@ -96,7 +96,6 @@ public class CrecketMain extends Activity {
 						+ "\n\n";
 				i.putExtra(android.content.Intent.EXTRA_TEXT, sAux);
 				startActivity(Intent.createChooser(i, "Share this app"));
-				startActivity(i);
 				status = true;
 			}else if(url != null && url.startsWith("https://www.google")){
 				view.getContext().startActivity(new Intent(

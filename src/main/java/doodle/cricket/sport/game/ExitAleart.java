@@ -29,7 +29,7 @@ public class ExitAleart extends Activity implements View.OnClickListener {
 	 boolean doubleBackToExitPressedOnce = false;
 	 /**
 	  * BackScreen reads this flag. True finishes the activity and false loads another
-	  * interstitial. Every assignment shown sets it false.
+	  * interstitial. Back sets it true and NO sets it false.
 	  */
 	 boolean back_ads =false;
 	 AdView admob_banner_view,admob_banner_view2;
@@ -62,9 +62,8 @@ public class ExitAleart extends Activity implements View.OnClickListener {
 	 	}
 	 @Override
 	 public void onBackPressed() {
-		 // The default handling runs first, finishing this screen. The ad path runs after it.
-		 super.onBackPressed();
-		 back_ads=false;
+		 // The ad path runs first. BackScreen finishes this screen once the ad closes, or at once.
+		 back_ads=true;
 		 BackPressedAd();
 	 }
 	 
@@ -168,7 +167,6 @@ public class ExitAleart extends Activity implements View.OnClickListener {
 				+ "\n\n";
 		i.putExtra(android.content.Intent.EXTRA_TEXT, sAux);
 		startActivity(Intent.createChooser(i, "Share this app"));
-		startActivity(i);
 		
 	}
 	

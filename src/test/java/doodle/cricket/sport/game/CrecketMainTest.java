@@ -57,9 +57,10 @@ public class CrecketMainTest {
         shadow.getNextStartedActivity().getDataString());
 
     assertTrue(client.shouldOverrideUrlLoading(main.webView, "mailto:someone@example.com"));
-    Intent send = shadow.getNextStartedActivity();
+    Intent chooser = shadow.getNextStartedActivity();
+    assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+    Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals(Intent.ACTION_SEND, send.getAction());
-    assertEquals(Intent.ACTION_CHOOSER, shadow.getNextStartedActivity().getAction());
     assertEquals("Doodle Cricket Game", send.getStringExtra(Intent.EXTRA_SUBJECT));
     assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(STORE));
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,11 +41,11 @@ public class ExitAleartTest {
 
     ExitAleart back = Robolectric.buildActivity(ExitAleart.class).setup().get();
     InterstitialAd shown = back.admob_interstitial;
-    back.onBackPressed();
-    assertTrue(back.isFinishing());
+    back.onBackPressed(); // the loaded ad shows over this screen, and its close finishes it
+    assertFalse(back.isFinishing());
     assertFalse(shown.isLoaded());
     shadowOf(Looper.getMainLooper()).idle();
-    assertNotSame(shown, back.admob_interstitial);
+    assertTrue(back.isFinishing());
   }
 
   @Test
@@ -64,12 +65,12 @@ public class ExitAleartTest {
   @Test
   public void shareOpensTheChooser() {
     exit.findViewById(R.id.imagevig).performClick();
-    shadowOf(exit).getNextStartedActivity();
     Intent chooser = shadowOf(exit).getNextStartedActivity();
     assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
     Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals("text/plain", send.getType());
     assertEquals("Doodle Cricket Game", send.getStringExtra(Intent.EXTRA_SUBJECT));
     assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(CrecketMainTest.STORE));
+    assertNull(shadowOf(exit).getNextStartedActivity());
   }
 }
