@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import com.google.android.gms.ads.InterstitialAd;
 import org.junit.Test;
