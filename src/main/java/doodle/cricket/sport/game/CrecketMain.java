@@ -76,7 +76,7 @@ public class CrecketMain extends Activity {
 	 * Maps some link prefixes in the game page to outside intents. Returning true stops the
 	 * WebView from loading the link. Returning false lets any other URL load in place.
 	 */
-	class Cricket extends WebViewClient{
+	class GameLinkClient extends WebViewClient{
 
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -147,8 +147,8 @@ public class CrecketMain extends Activity {
 		
 		webView.setWebViewClient(new myWebClient());
 		webView.loadUrl("file:///android_asset/cricketgame.html");
-		// From here on, Cricket is the client that handles links in the page.
-		webView.setWebViewClient(new Cricket());
+		// From here on, GameLinkClient is the client that handles links in the page.
+		webView.setWebViewClient(new GameLinkClient());
 
 
 	}

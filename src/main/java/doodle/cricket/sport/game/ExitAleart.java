@@ -139,8 +139,8 @@ public class ExitAleart extends Activity implements View.OnClickListener {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setMessage("Are You Sure Want to Exit ?")
 					.setCancelable(false)
-					.setPositiveButton("YES", new KingRoll())
-					.setNegativeButton("NO", new RockRoy());
+					.setPositiveButton("YES", new QuitListener())
+					.setNegativeButton("NO", new StayListener());
 			AlertDialog alert = builder.create();
 			alert.setTitle("Quit");
 			alert.setIcon(R.drawable.ic_launcher);
@@ -173,7 +173,7 @@ public class ExitAleart extends Activity implements View.OnClickListener {
 	/**
 	 * YES ends the app by moving the task to the back and then killing this process.
 	 */
-	class KingRoll implements DialogInterface.OnClickListener {
+	class QuitListener implements DialogInterface.OnClickListener {
 		@Override
 		public void onClick(DialogInterface dialog, int id) {
 
@@ -187,7 +187,7 @@ public class ExitAleart extends Activity implements View.OnClickListener {
 	/**
 	 * NO runs the same ad path as the back button.
 	 */
-	class RockRoy implements DialogInterface.OnClickListener {
+	class StayListener implements DialogInterface.OnClickListener {
 		@Override
 		public void onClick(DialogInterface dialog, int id) {
 			back_ads=false;

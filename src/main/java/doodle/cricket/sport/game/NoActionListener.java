@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Dialog click listener whose handler takes no action for any button.
  */
-class Yodha implements DialogInterface.OnClickListener {
+class NoActionListener implements DialogInterface.OnClickListener {
 	
 	
 	@Override
