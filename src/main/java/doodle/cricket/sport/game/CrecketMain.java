@@ -27,7 +27,7 @@ public class CrecketMain extends Activity {
 	 * Runs on every resume and replaces the previous ad object with a new one. Closing this ad
 	 * always opens the exit screen.
 	 */
-	private void LoadAd2() {
+	private void LoadInterstitial() {
 	admob_interstitial=new InterstitialAd(this);
 	admob_interstitial.setAdUnitId(getString(R.string.admob_interstial_ad_unit));
 	admob_interstitial.setAdListener(new AdListener() {
@@ -132,7 +132,7 @@ public class CrecketMain extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		LoadAd2();
+		LoadInterstitial();
 		webView.getSettings().setJavaScriptEnabled(true);
 	}
 	@Override

@@ -22,9 +22,9 @@ import com.google.android.gms.ads.InterstitialAd;
 public class ExitAleart extends Activity implements View.OnClickListener {
 
 	
-	ImageView ok_btn;
-	ImageView cancel_btn;
-	ImageView ig;
+	ImageView play_btn;
+	ImageView exit_btn;
+	ImageView share_btn;
 	
 	 boolean doubleBackToExitPressedOnce = false;
 	 /**
@@ -35,7 +35,7 @@ public class ExitAleart extends Activity implements View.OnClickListener {
 	 AdView admob_banner_view,admob_banner_view2;
 	 AdRequest banner_adRequest,banner_adRequest2,interstial_adRequest;
 	 InterstitialAd admob_interstitial;
-	 private void LoadAd2() {
+	 private void LoadInterstitial() {
 	 	admob_interstitial=new InterstitialAd(this);
 	 	admob_interstitial.setAdUnitId(getString(R.string.admob_interstial_ad_unit));
 	 	admob_interstitial.setAdListener(new AdListener() {
@@ -85,7 +85,7 @@ public class ExitAleart extends Activity implements View.OnClickListener {
 		}
 		else{
 			
-			LoadAd2();
+			LoadInterstitial();
 		}
 	}
 	 
@@ -93,12 +93,12 @@ public class ExitAleart extends Activity implements View.OnClickListener {
 	protected void onResume() {
 		// Runs before super.onResume. The banner views already exist because onCreate set the
 		// layout.
-		LoadAd();
-		LoadAd2();
+		LoadBanners();
+		LoadInterstitial();
 		super.onResume();
 	}
 	 
-	private void LoadAd() {	
+	private void LoadBanners() {	
 		admob_banner_view=(AdView) findViewById(R.id.banner_ad);
 		banner_adRequest =new AdRequest.Builder().build();
 		admob_banner_view.loadAd(banner_adRequest);
@@ -112,14 +112,14 @@ public class ExitAleart extends Activity implements View.OnClickListener {
 		setContentView(R.layout.exit_cricket_activity);
 		
 		
-		ok_btn=(ImageView) findViewById(R.id.txt1);
-		cancel_btn=(ImageView) findViewById(R.id.txt2);
+		play_btn=(ImageView) findViewById(R.id.txt1);
+		exit_btn=(ImageView) findViewById(R.id.txt2);
 		
-	    ig = (ImageView) findViewById(R.id.imagevig);
+	    share_btn = (ImageView) findViewById(R.id.imagevig);
 
-		ok_btn.setOnClickListener(this);
-		cancel_btn.setOnClickListener(this);
-		ig.setOnClickListener(this);
+		play_btn.setOnClickListener(this);
+		exit_btn.setOnClickListener(this);
+		share_btn.setOnClickListener(this);
 	}
 
 	@Override
@@ -148,7 +148,7 @@ public class ExitAleart extends Activity implements View.OnClickListener {
 			break;
 
 		case R.id.imagevig:
-	  onBack();
+	  shareApp();
 			break;
 		}
 
@@ -158,7 +158,7 @@ public class ExitAleart extends Activity implements View.OnClickListener {
 	
 
 	
-	public void onBack(){
+	public void shareApp(){
 		Intent i = new Intent(Intent.ACTION_SEND);
 		i.setType("text/plain");
 		i.putExtra(android.content.Intent.EXTRA_SUBJECT, "Doodle Cricket Game");
