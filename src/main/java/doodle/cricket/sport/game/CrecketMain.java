@@ -44,8 +44,7 @@ public class CrecketMain extends Activity {
 			BackScreen();
 		}
 	});
-		AdRequest adRequest=new AdRequest.Builder().build();
-		admob_interstitial.loadAd(adRequest);
+		admob_interstitial.loadAd(new AdRequest.Builder().build());
 	
 	}
 	@Override
@@ -83,28 +82,28 @@ public class CrecketMain extends Activity {
 			boolean status = false;
 			if(url != null && url.startsWith("http://www.facebook")){
 				view.getContext().startActivity(new Intent(
-				"android.intent.action.VIEW",
+				Intent.ACTION_VIEW,
 				Uri.parse("https://play.google.com/store/apps/details?id=doodle.cricket.sport.game&hl=en")));
 				status = true;
 			}else if(url != null  && url.startsWith("mailto")){
 				
 				Intent i = new Intent(Intent.ACTION_SEND);
 				i.setType("text/plain");
-				i.putExtra(android.content.Intent.EXTRA_SUBJECT, "Doodle Cricket Game");
+				i.putExtra(Intent.EXTRA_SUBJECT, "Doodle Cricket Game");
 				String sAux = "\nHay try this Game,It's offline and only 1mb \n\n";
 				sAux = sAux + "https://play.google.com/store/apps/details?id=doodle.cricket.sport.game&hl=en "
 						+ "\n\n";
-				i.putExtra(android.content.Intent.EXTRA_TEXT, sAux);
+				i.putExtra(Intent.EXTRA_TEXT, sAux);
 				startActivity(Intent.createChooser(i, "Share this app"));
 				status = true;
 			}else if(url != null && url.startsWith("https://www.google")){
 				view.getContext().startActivity(new Intent(
-				"android.intent.action.VIEW",
+				Intent.ACTION_VIEW,
 				Uri.parse("https://play.google.com/store/search?q=samplestudio&hl=en")));
 				status = true;
 			}else if(url != null && url.startsWith("http://twitter")){
 				view.getContext().startActivity(new Intent(
-				"android.intent.action.VIEW",
+				Intent.ACTION_VIEW,
 				Uri.parse("https://play.google.com/store/apps/details?id=doodle.cricket.sport.game&hl=en"))); 
 				status = true;
 			}
@@ -142,7 +141,7 @@ public class CrecketMain extends Activity {
 				
 		
 		
-		webView=(WebView) findViewById(R.id.webView);
+		webView=findViewById(R.id.webView);
 
 		
 		webView.setWebViewClient(new myWebClient());

@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
@@ -55,8 +54,7 @@ public class ExitAleart extends Activity implements View.OnClickListener {
 	 	});
 	 		
 	 		
-	 	AdRequest adRequest=new AdRequest.Builder().build();
-	 	admob_interstitial.loadAd(adRequest);
+	 	admob_interstitial.loadAd(new AdRequest.Builder().build());
 	 	
 	 	
 	 	}
@@ -99,10 +97,10 @@ public class ExitAleart extends Activity implements View.OnClickListener {
 	}
 	 
 	private void LoadBanners() {	
-		admob_banner_view=(AdView) findViewById(R.id.banner_ad);
+		admob_banner_view=findViewById(R.id.banner_ad);
 		banner_adRequest =new AdRequest.Builder().build();
 		admob_banner_view.loadAd(banner_adRequest);
-		admob_banner_view2=(AdView) findViewById(R.id.banner_ad2);
+		admob_banner_view2=findViewById(R.id.banner_ad2);
 		banner_adRequest2 =new AdRequest.Builder().build();
 		admob_banner_view2.loadAd(banner_adRequest2);
 		}
@@ -112,10 +110,10 @@ public class ExitAleart extends Activity implements View.OnClickListener {
 		setContentView(R.layout.exit_cricket_activity);
 		
 		
-		play_btn=(ImageView) findViewById(R.id.txt1);
-		exit_btn=(ImageView) findViewById(R.id.txt2);
+		play_btn=findViewById(R.id.txt1);
+		exit_btn=findViewById(R.id.txt2);
 		
-	    share_btn = (ImageView) findViewById(R.id.imagevig);
+	    share_btn = findViewById(R.id.imagevig);
 
 		play_btn.setOnClickListener(this);
 		exit_btn.setOnClickListener(this);
@@ -124,10 +122,7 @@ public class ExitAleart extends Activity implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Animation objAnimation = AnimationUtils.loadAnimation(this,
-				R.anim.viewpush);
-
-		v.startAnimation(objAnimation);
+		v.startAnimation(AnimationUtils.loadAnimation(this, R.anim.viewpush));
 		switch (v.getId()) {
 		// txt1 returns to the game without the ad path. txt2 asks before quitting. imagevig opens
 		// the share sheet.
@@ -161,11 +156,11 @@ public class ExitAleart extends Activity implements View.OnClickListener {
 	public void shareApp(){
 		Intent i = new Intent(Intent.ACTION_SEND);
 		i.setType("text/plain");
-		i.putExtra(android.content.Intent.EXTRA_SUBJECT, "Doodle Cricket Game");
+		i.putExtra(Intent.EXTRA_SUBJECT, "Doodle Cricket Game");
 		String sAux = "\nHi friends, try this Game,It's offline and only 1mb and i developed this game :-)\n\n";
 		sAux = sAux + "https://play.google.com/store/apps/details?id=doodle.cricket.sport.game&hl=en "
 				+ "\n\n";
-		i.putExtra(android.content.Intent.EXTRA_TEXT, sAux);
+		i.putExtra(Intent.EXTRA_TEXT, sAux);
 		startActivity(Intent.createChooser(i, "Share this app"));
 		
 	}
